@@ -273,12 +273,14 @@ public class Main extends Activity implements AuthTokenRetriever.AuthTokenRetrie
     /**
      * Unregisters with the opted_out status only when not already opted out. The callback's
      * onUnregisterComplete then registers again, which turns push off and back on after an
-     * upgrade.
+     * upgrade. An opted-out user stays opted out, and the callback hears onComplete at once.
      */
     private void togglePushEnabledOffOn(MessageService.MessageServiceCallback callback) {
         String status = messageService.get().getMessagingStatus(getBaseContext());
         if(!status.equals("opted_out")) {
             messageService.get().unRegister(callback, "opted_out", getApplicationContext());
+        } else {
+            callback.onComplete();
         }
     }
 

@@ -130,7 +130,7 @@ class InteractiveVideoActivity : FeatureActivity<ActivityInteractiveVideoBinding
                         }
                     }
 
-                    videoViewModel.isFullscreen().value = null
+                    videoViewModel.isFullscreen().postValue(null)
                 }
             }
         })

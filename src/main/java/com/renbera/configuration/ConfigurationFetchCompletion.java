@@ -1,0 +1,7 @@
+package com.renbera.configuration;
+
+public interface ConfigurationFetchCompletion {
+    void configurationFetchSuccessful();
+
+    void configurationFetchFailed();
+}

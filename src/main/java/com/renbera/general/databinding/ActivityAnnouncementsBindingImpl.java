@@ -1,0 +1,11 @@
+package com.renbera.general.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+public class ActivityAnnouncementsBindingImpl extends RootOnlyBinding {
+    public ActivityAnnouncementsBindingImpl(DataBindingComponent component, View root) {
+        super(component, root);
+    }
+}

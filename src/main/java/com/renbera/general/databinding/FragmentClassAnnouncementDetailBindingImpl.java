@@ -1,0 +1,11 @@
+package com.renbera.general.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+public class FragmentClassAnnouncementDetailBindingImpl extends RootOnlyBinding {
+    public FragmentClassAnnouncementDetailBindingImpl(DataBindingComponent component, View root) {
+        super(component, root);
+    }
+}

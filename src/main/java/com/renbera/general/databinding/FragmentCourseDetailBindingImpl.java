@@ -1,0 +1,11 @@
+package com.renbera.general.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+public class FragmentCourseDetailBindingImpl extends RootOnlyBinding {
+    public FragmentCourseDetailBindingImpl(DataBindingComponent component, View root) {
+        super(component, root);
+    }
+}

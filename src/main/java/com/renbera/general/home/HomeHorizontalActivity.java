@@ -1,0 +1,6 @@
+package com.renbera.general.home;
+
+import android.app.Activity;
+
+public class HomeHorizontalActivity extends Activity {
+}

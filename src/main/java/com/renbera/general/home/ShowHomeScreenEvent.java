@@ -1,0 +1,7 @@
+package com.renbera.general.home;
+
+/**
+ * Posted on EventBus to ask the launch activity to open the home screen.
+ */
+public class ShowHomeScreenEvent {
+}

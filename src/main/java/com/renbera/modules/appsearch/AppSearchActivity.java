@@ -1,0 +1,6 @@
+package com.renbera.modules.appsearch;
+
+import android.app.Activity;
+
+public class AppSearchActivity extends Activity {
+}

@@ -1,0 +1,6 @@
+package com.renbera.modules.listing;
+
+import android.app.Activity;
+
+public class ListingHomeActivity extends Activity {
+}

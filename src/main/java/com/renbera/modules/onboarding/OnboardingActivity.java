@@ -1,0 +1,6 @@
+package com.renbera.modules.onboarding;
+
+import android.app.Activity;
+
+public class OnboardingActivity extends Activity {
+}

@@ -1,0 +1,167 @@
+package com.renbera.general;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.preference.PreferenceManager;
+
+import com.google.android.gms.common.ConnectionResult;
+import com.renbera.configuration.ConfigurationManager;
+import com.renbera.general.home.HomeActivity;
+import com.renbera.general.home.HomeHorizontalActivity;
+import com.renbera.general.home.ShowHomeScreenEvent;
+import com.renbera.modules.appsearch.AppObject;
+import com.renbera.modules.onboarding.OnboardingActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The boot sequence of a branded app (package com.renbera.general, app 101 on the platform).
+ */
+public class MainBootTest extends AppTestCase {
+
+    private JSONObject configuration() throws Exception {
+        return server.data().getJSONObject("configurations").getJSONObject("101");
+    }
+
+    private static void assertOpens(Class<?> screen, Intent intent) {
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+    }
+
+    @Test
+    public void brandedBootShowsFooterOpensHomeAndOnboardingOnce() throws Exception {
+        Main main = launchMain(new Intent());
+        assertOpens(HomeActivity.class, nextStartedActivity());
+        assertOpens(OnboardingActivity.class, nextStartedActivity());
+        assertEquals("Powered by the platform  \u2022 39.8.0",
+                ((TextView) main.findViewById(R.id.poweredByVersion)).getText().toString());
+        assertEquals("101", app.getCurrentApp().getAppId());
+        assertEquals("39.8.0", PreferenceManager.getDefaultSharedPreferences(app).getString("A3PreviousVersion", null));
+
+        launchMain(new Intent());
+        assertOpens(HomeActivity.class, nextStartedActivity());
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void knownUserGetsAuthTokenUnreadFlagAndHorizontalHome() throws Exception {
+        configuration().put("layout_style", "list");
+        addProfile("9001", null);
+        launchMain(new Intent());
+        assertOpens(HomeHorizontalActivity.class, nextStartedActivity());
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertEquals("9001", app.getProfile().getEndUserId());
+        assertEquals(64, app.getCurrentApp().getAuthToken().length());
+        assertTrue(ConfigurationManager.getInstance().hasUnreadNotifications());
+    }
+
+    @Test
+    public void unreadFlagFollowsReadAndDeletedNotifications() throws Exception {
+        Set<String> ids = new HashSet<>();
+        JSONArray items = server.data().getJSONObject("notifications").getJSONArray("101");
+        for (int i = 0; i < items.length(); i++) {
+            if (items.getJSONObject(i).isNull("user_id")) {
+                ids.add(items.getJSONObject(i).getString("id"));
+            }
+        }
+        app.getSharedPreferences(Aware3Application.NOTIFICATION_SHARED_PREF, Context.MODE_PRIVATE).edit()
+                .putStringSet(Aware3Application.NOTIFICATION_READ_MESSAGES, ids).commit();
+        launchMain(new Intent());
+        nextStartedActivity();
+        assertFalse(ConfigurationManager.getInstance().hasUnreadNotifications());
+
+        // With only deleted ids, the counts decide: fewer deleted than retrieved means unread.
+        app.getSharedPreferences(Aware3Application.NOTIFICATION_SHARED_PREF, Context.MODE_PRIVATE).edit().clear().commit();
+        ids.remove(ids.iterator().next());
+        app.getSharedPreferences(Aware3Application.NOTIFICATION_DELETED_PREF, Context.MODE_PRIVATE).edit()
+                .putStringSet(Aware3Application.NOTIFICATION_DELETED_MESSAGES, ids).commit();
+        launchMain(new Intent());
+        nextStartedActivity();
+        assertTrue(ConfigurationManager.getInstance().hasUnreadNotifications());
+    }
+
+    @Test
+    public void optedOutUserStillBootsAfterAnUpgrade() throws Exception {
+        app.getSharedPreferences(app.getString(R.string.shared_preferences_key), Context.MODE_PRIVATE).edit()
+                .putString("fcm_status", "opted_out").commit();
+        launchMain(new Intent());
+        assertOpens(HomeActivity.class, nextStartedActivity());
+    }
+
+    @Test
+    public void loadAppSetsUpTheCurrentAppDirectly() throws Exception {
+        AppObject current = new AppObject();
+        current.setAppId("101");
+        current.setApiKey(server.data().getJSONArray("apps").getJSONObject(0).getString("api_key"));
+        app.setCurrentApp(current);
+        Main main = launchMain(new Intent().putExtra("load_app", true));
+        assertOpens(HomeActivity.class, nextStartedActivity());
+        assertNull(main.findViewById(R.id.poweredByVersion));
+    }
+
+    @Test
+    public void pushExtrasReachTheHomeScreen() throws Exception {
+        launchMain(new Intent().putExtra("notification_id", "77").putExtra("notification_message", "Hello")
+                .putExtra("notification_module_id", "301"));
+        Intent home = nextStartedActivity();
+        assertEquals("77", home.getStringExtra("com.renbera.push_message_id"));
+        assertEquals("Hello", home.getStringExtra("com.renbera.push_message_text"));
+        assertEquals("301", home.getStringExtra("moduleID"));
+    }
+
+    @Test
+    public void showHomeScreenEventOpensTheHomeScreen() throws Exception {
+        launchMain(new Intent());
+        nextStartedActivity();
+        nextStartedActivity();
+        EventBus.getDefault().post(new ShowHomeScreenEvent());
+        assertOpens(HomeActivity.class, nextStartedActivity());
+    }
+
+    @Test
+    public void disabledAppShowsAppDisabled() throws Exception {
+        configuration().put("app_status", "Closed for maintenance");
+        launchMain(new Intent());
+        waitFor(() -> "App Disabled".equals(latestDialogTitle()));
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void newerSupportedVersionShowsUpdateNeeded() throws Exception {
+        configuration().put("supported_version", "40.0.0");
+        launchMain(new Intent());
+        waitFor(() -> "Update Needed".equals(latestDialogTitle()));
+    }
+
+    @Test
+    public void missingPlayServicesShowsGooglesDialog() throws Exception {
+        FakeGoogleApiAvailability.status = ConnectionResult.SERVICE_MISSING;
+        Main main = launchMain(new Intent());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof AlertDialog && dialog.isShowing());
+        assertNull(main.findViewById(R.id.poweredByVersion));
+        assertFalse(main.isFinishing());
+    }
+
+    private static String latestDialogTitle() {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        return dialog == null ? null : String.valueOf(shadowOf(dialog).getTitle());
+    }
+}

@@ -1,0 +1,88 @@
+package com.renbera.general;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.renbera.general.api.Url;
+import com.renbera.general.home.HomeActivity;
+import com.renbera.general.home.HomeHorizontalActivity;
+import com.renbera.modules.appsearch.AppObject;
+import com.renbera.modules.appsearch.AppSearchActivity;
+import com.renbera.modules.listing.ListingHomeActivity;
+import com.renbera.modules.listing.model.ListingFeature;
+import com.renbera.modules.listing.model.ListingInfo;
+import com.renbera.modules.system.SystemSettings;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+
+/**
+ * The boot sequence of the universal host, which finds its app by the device's public IP.
+ */
+@RunWith(AppIdRunner.class)
+public class UniversalHostTest extends AppTestCase {
+
+    @Test
+    public void graphPicksTheAppForThisDevicesAddress() throws Exception {
+        launchMain(new Intent());
+        assertEquals(HomeHorizontalActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
+        assertEquals("505", app.getCurrentApp().getAppId());
+        assertFalse(app.getCurrentApp().isListingOnly());
+    }
+
+    @Test
+    public void storedCurrentAppIsSetUpAtOnce() throws Exception {
+        server.data().put("graph", new JSONObject());
+        AppObject stored = new AppObject();
+        stored.setAppId("101");
+        stored.setApiKey(server.data().getJSONArray("apps").getJSONObject(0).getString("api_key"));
+        app.setCurrentApp(stored);
+        launchMain(new Intent());
+        assertEquals(HomeActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void noMatchOpensAppSearchAfterThreeSeconds() throws Exception {
+        server.data().put("graph", new JSONObject());
+        long start = System.currentTimeMillis();
+        launchMain(new Intent());
+        Intent search = nextStartedActivity();
+        assertEquals(AppSearchActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals(true, System.currentTimeMillis() - start >= 3000);
+        assertNull(app.getCurrentApp());
+    }
+
+    @Test
+    public void settingsShowTheSwitchAppsRow() {
+        SystemSettings settings = Robolectric.buildActivity(SystemSettings.class).setup().get();
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.settingsRowSwitchApps).getVisibility());
+    }
+
+    @Test
+    public void listingOnlyAppStoresItsOrganization() throws Exception {
+        server.data().getJSONObject("graph").put("127.0.0.1", "202");
+        launchMain(new Intent());
+        assertEquals(ListingHomeActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
+        ListingInfo listing = app.getCurrentListing();
+        JSONObject organization = server.data().getJSONObject("organizations").getJSONObject("202");
+        assertEquals(organization.getString("name"), listing.getName());
+        assertEquals(organization.getJSONObject("colors").getString("accent_dark"), listing.getAccentColor());
+        String[] lines = listing.getDisplayAddress().split("\n");
+        assertEquals(organization.getJSONObject("address").getJSONArray("display").length(), lines.length);
+        assertEquals(String.join(", ", lines), listing.getFormattedAddress());
+        assertEquals(2, listing.getFeatures().size());
+        Url firstUrl = null;
+        for (ListingFeature feature : listing.getFeatures()) {
+            if (feature.getPageUrls() != null) {
+                firstUrl = feature.getPageUrls().get(0);
+            }
+        }
+        assertEquals(organization.toString().contains(firstUrl.getUrlLink()), true);
+    }
+}
