@@ -19,6 +19,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.LinkedList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -88,11 +89,33 @@ public abstract class AppTestCase {
     }
 
     /**
-     * Waits for the next activity that the app starts.
+     * Waits for the app to start activities, and returns them in the order they were started.
      */
-    protected Intent nextStartedActivity() throws Exception {
-        final Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
-        return started[0];
+    protected List<Intent> startedActivities() throws Exception {
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        LinkedList<Intent> started = new LinkedList<>();
+        for (Intent intent; (intent = shadowOf(app).getNextStartedActivity()) != null; ) {
+            started.addFirst(intent);
+        }
+        return started;
+    }
+
+    /**
+     * The class names of the activities that the app starts next.
+     */
+    protected List<String> screensOpened() throws Exception {
+        List<String> names = new ArrayList<>();
+        for (Intent intent : startedActivities()) {
+            names.add(intent.getComponent().getClassName());
+        }
+        return names;
+    }
+
+    protected static List<String> screens(Class<?>... classes) {
+        List<String> names = new ArrayList<>();
+        for (Class<?> screen : classes) {
+            names.add(screen.getName());
+        }
+        return names;
     }
 }

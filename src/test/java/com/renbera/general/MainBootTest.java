@@ -41,23 +41,17 @@ public class MainBootTest extends AppTestCase {
         return server.data().getJSONObject("configurations").getJSONObject("101");
     }
 
-    private static void assertOpens(Class<?> screen, Intent intent) {
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-    }
-
     @Test
     public void brandedBootShowsFooterOpensHomeAndOnboardingOnce() throws Exception {
         Main main = launchMain(new Intent());
-        assertOpens(HomeActivity.class, nextStartedActivity());
-        assertOpens(OnboardingActivity.class, nextStartedActivity());
+        assertEquals(screens(HomeActivity.class, OnboardingActivity.class), screensOpened());
         assertEquals("Powered by the platform  \u2022 39.8.0",
                 ((TextView) main.findViewById(R.id.poweredByVersion)).getText().toString());
         assertEquals("101", app.getCurrentApp().getAppId());
         assertEquals("39.8.0", PreferenceManager.getDefaultSharedPreferences(app).getString("A3PreviousVersion", null));
 
         launchMain(new Intent());
-        assertOpens(HomeActivity.class, nextStartedActivity());
-        assertNull(shadowOf(app).getNextStartedActivity());
+        assertEquals(screens(HomeActivity.class), screensOpened());
     }
 
     @Test
@@ -65,8 +59,7 @@ public class MainBootTest extends AppTestCase {
         configuration().put("layout_style", "list");
         addProfile("9001", null);
         launchMain(new Intent());
-        assertOpens(HomeHorizontalActivity.class, nextStartedActivity());
-        assertNull(shadowOf(app).getNextStartedActivity());
+        assertEquals(screens(HomeHorizontalActivity.class), screensOpened());
         assertEquals("9001", app.getProfile().getEndUserId());
         assertEquals(64, app.getCurrentApp().getAuthToken().length());
         assertTrue(ConfigurationManager.getInstance().hasUnreadNotifications());
@@ -84,7 +77,7 @@ public class MainBootTest extends AppTestCase {
         app.getSharedPreferences(Aware3Application.NOTIFICATION_SHARED_PREF, Context.MODE_PRIVATE).edit()
                 .putStringSet(Aware3Application.NOTIFICATION_READ_MESSAGES, ids).commit();
         launchMain(new Intent());
-        nextStartedActivity();
+        startedActivities();
         assertFalse(ConfigurationManager.getInstance().hasUnreadNotifications());
 
         // With only deleted ids, the counts decide: fewer deleted than retrieved means unread.
@@ -93,7 +86,7 @@ public class MainBootTest extends AppTestCase {
         app.getSharedPreferences(Aware3Application.NOTIFICATION_DELETED_PREF, Context.MODE_PRIVATE).edit()
                 .putStringSet(Aware3Application.NOTIFICATION_DELETED_MESSAGES, ids).commit();
         launchMain(new Intent());
-        nextStartedActivity();
+        startedActivities();
         assertTrue(ConfigurationManager.getInstance().hasUnreadNotifications());
     }
 
@@ -102,7 +95,7 @@ public class MainBootTest extends AppTestCase {
         app.getSharedPreferences(app.getString(R.string.shared_preferences_key), Context.MODE_PRIVATE).edit()
                 .putString("fcm_status", "opted_out").commit();
         launchMain(new Intent());
-        assertOpens(HomeActivity.class, nextStartedActivity());
+        assertEquals(screens(HomeActivity.class, OnboardingActivity.class), screensOpened());
     }
 
     @Test
@@ -112,7 +105,7 @@ public class MainBootTest extends AppTestCase {
         current.setApiKey(server.data().getJSONArray("apps").getJSONObject(0).getString("api_key"));
         app.setCurrentApp(current);
         Main main = launchMain(new Intent().putExtra("load_app", true));
-        assertOpens(HomeActivity.class, nextStartedActivity());
+        assertEquals(screens(HomeActivity.class, OnboardingActivity.class), screensOpened());
         assertNull(main.findViewById(R.id.poweredByVersion));
     }
 
@@ -120,7 +113,7 @@ public class MainBootTest extends AppTestCase {
     public void pushExtrasReachTheHomeScreen() throws Exception {
         launchMain(new Intent().putExtra("notification_id", "77").putExtra("notification_message", "Hello")
                 .putExtra("notification_module_id", "301"));
-        Intent home = nextStartedActivity();
+        Intent home = startedActivities().get(0);
         assertEquals("77", home.getStringExtra("com.renbera.push_message_id"));
         assertEquals("Hello", home.getStringExtra("com.renbera.push_message_text"));
         assertEquals("301", home.getStringExtra("moduleID"));
@@ -129,10 +122,9 @@ public class MainBootTest extends AppTestCase {
     @Test
     public void showHomeScreenEventOpensTheHomeScreen() throws Exception {
         launchMain(new Intent());
-        nextStartedActivity();
-        nextStartedActivity();
+        startedActivities();
         EventBus.getDefault().post(new ShowHomeScreenEvent());
-        assertOpens(HomeActivity.class, nextStartedActivity());
+        assertEquals(screens(HomeActivity.class), screensOpened());
     }
 
     @Test

@@ -6,7 +6,8 @@ import android.widget.TextView;
 
 import org.junit.Test;
 
-import static org.robolectric.Shadows.shadowOf;
+import java.util.List;
+
 
 /**
  * Starts the app as its host does: the device's Play Services present, the platform's stand-in
@@ -17,9 +18,9 @@ public class StartApp extends AppTestCase {
     @Test
     public void start() throws Exception {
         Main main = launchMain(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
-        Intent screen = nextStartedActivity();
+        List<Intent> screens = startedActivities();
         System.out.println("Boot screen: " + ((TextView) main.findViewById(R.id.poweredByVersion)).getText());
-        for (; screen != null; screen = shadowOf(app).getNextStartedActivity()) {
+        for (Intent screen : screens) {
             Bundle extras = screen.getExtras();
             System.out.println("Opens: " + screen.getComponent().getShortClassName()
                     + (extras == null ? "" : " " + extras));

@@ -9,8 +9,8 @@ import com.renbera.general.home.HomeHorizontalActivity;
 import com.renbera.modules.appsearch.AppObject;
 import com.renbera.modules.appsearch.AppSearchActivity;
 import com.renbera.modules.listing.ListingHomeActivity;
-import com.renbera.modules.listing.model.ListingFeature;
 import com.renbera.modules.listing.model.ListingInfo;
+import com.renbera.modules.onboarding.OnboardingActivity;
 import com.renbera.modules.system.SystemSettings;
 
 import org.json.JSONObject;
@@ -31,7 +31,7 @@ public class UniversalHostTest extends AppTestCase {
     @Test
     public void graphPicksTheAppForThisDevicesAddress() throws Exception {
         launchMain(new Intent());
-        assertEquals(HomeHorizontalActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
+        assertEquals(screens(HomeHorizontalActivity.class, OnboardingActivity.class), screensOpened());
         assertEquals("505", app.getCurrentApp().getAppId());
         assertFalse(app.getCurrentApp().isListingOnly());
     }
@@ -44,7 +44,7 @@ public class UniversalHostTest extends AppTestCase {
         stored.setApiKey(server.data().getJSONArray("apps").getJSONObject(0).getString("api_key"));
         app.setCurrentApp(stored);
         launchMain(new Intent());
-        assertEquals(HomeActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
+        assertEquals(screens(HomeActivity.class, OnboardingActivity.class), screensOpened());
     }
 
     @Test
@@ -52,8 +52,7 @@ public class UniversalHostTest extends AppTestCase {
         server.data().put("graph", new JSONObject());
         long start = System.currentTimeMillis();
         launchMain(new Intent());
-        Intent search = nextStartedActivity();
-        assertEquals(AppSearchActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals(screens(AppSearchActivity.class), screensOpened());
         assertEquals(true, System.currentTimeMillis() - start >= 3000);
         assertNull(app.getCurrentApp());
     }
@@ -68,7 +67,7 @@ public class UniversalHostTest extends AppTestCase {
     public void listingOnlyAppStoresItsOrganization() throws Exception {
         server.data().getJSONObject("graph").put("127.0.0.1", "202");
         launchMain(new Intent());
-        assertEquals(ListingHomeActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
+        assertEquals(screens(ListingHomeActivity.class, OnboardingActivity.class), screensOpened());
         ListingInfo listing = app.getCurrentListing();
         JSONObject organization = server.data().getJSONObject("organizations").getJSONObject("202");
         assertEquals(organization.getString("name"), listing.getName());
@@ -77,12 +76,11 @@ public class UniversalHostTest extends AppTestCase {
         assertEquals(organization.getJSONObject("address").getJSONArray("display").length(), lines.length);
         assertEquals(String.join(", ", lines), listing.getFormattedAddress());
         assertEquals(2, listing.getFeatures().size());
-        Url firstUrl = null;
-        for (ListingFeature feature : listing.getFeatures()) {
-            if (feature.getPageUrls() != null) {
-                firstUrl = feature.getPageUrls().get(0);
-            }
-        }
-        assertEquals(organization.toString().contains(firstUrl.getUrlLink()), true);
+        JSONObject firstPage = organization.getJSONArray("features").getJSONObject(1)
+                .getJSONArray("page_urls").getJSONObject(0);
+        Url firstUrl = listing.getFeatures().get(1).getPageUrls().get(0);
+        assertEquals(firstPage.getString("url"), firstUrl.getUrlLink());
+        assertEquals(firstPage.getString("title"), firstUrl.getUrlTitle());
+        assertEquals("Home", listing.getInfoTabName());
     }
 }

@@ -60,7 +60,7 @@ public class ChatSignInTest extends AppTestCase {
     public void chatDisabledWritesNothing() throws Exception {
         server.data().getJSONObject("configurations").getJSONObject("101").put("chat_enabled", false);
         launchMain(new Intent());
-        nextStartedActivity();
+        startedActivities();
         ShadowLooper.idleMainLooper();
         assertNull(read(""));
     }

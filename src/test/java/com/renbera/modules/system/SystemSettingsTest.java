@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -97,6 +98,7 @@ public class SystemSettingsTest extends AppTestCase {
         assertTrue(ShadowLog.getLogsForTag(LogUtils.INSIGHT_OPS_TAG).stream()
                 .anyMatch(log -> log.msg.contains("Screen froze") && log.msg.contains("ada@example.org")));
         sent.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
         assertEquals("", message.getText().toString() + email.getText());
 
         message.setText("No email");
