@@ -220,7 +220,7 @@ public class PlatformServer {
         for (int i = 0; i < profiles.length(); i++) {
             JSONObject profile = profiles.getJSONObject(i);
             if (profile.getString("device_id").equals(deviceId) && profile.getString("app_id").equals(appId)
-                    && (endUserId == null || profile.getString("end_user_id").equals(endUserId))) {
+                    && (endUserId == null || endUserId.equals(profile.optString("end_user_id")))) {
                 return profile;
             }
         }

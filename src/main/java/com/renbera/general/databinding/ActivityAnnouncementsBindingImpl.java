@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-public class ActivityAnnouncementsBindingImpl extends RootOnlyBinding {
+public class ActivityAnnouncementsBindingImpl extends NoVariablesBinding {
     public ActivityAnnouncementsBindingImpl(DataBindingComponent component, View root) {
         super(component, root);
     }

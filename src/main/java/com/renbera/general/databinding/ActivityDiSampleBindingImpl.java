@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-public class ActivityDiSampleBindingImpl extends RootOnlyBinding {
+public class ActivityDiSampleBindingImpl extends NoVariablesBinding {
     public ActivityDiSampleBindingImpl(DataBindingComponent component, View root) {
         super(component, root);
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-public class ActivityFactsAuthBindingImpl extends RootOnlyBinding {
+public class ActivityFactsAuthBindingImpl extends NoVariablesBinding {
     public ActivityFactsAuthBindingImpl(DataBindingComponent component, View root) {
         super(component, root);
     }

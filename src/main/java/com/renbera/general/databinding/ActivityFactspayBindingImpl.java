@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-public class ActivityFactspayBindingImpl extends RootOnlyBinding {
+public class ActivityFactspayBindingImpl extends NoVariablesBinding {
     public ActivityFactspayBindingImpl(DataBindingComponent component, View root) {
         super(component, root);
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-public class ActivityGroupsBindingImpl extends RootOnlyBinding {
+public class ActivityGroupsBindingImpl extends NoVariablesBinding {
     public ActivityGroupsBindingImpl(DataBindingComponent component, View root) {
         super(component, root);
     }

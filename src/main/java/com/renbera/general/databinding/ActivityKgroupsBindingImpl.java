@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-public class ActivityKgroupsBindingImpl extends RootOnlyBinding {
+public class ActivityKgroupsBindingImpl extends NoVariablesBinding {
     public ActivityKgroupsBindingImpl(DataBindingComponent component, View root) {
         super(component, root);
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-public class ActivityLaunchBindingImpl extends RootOnlyBinding {
+public class ActivityLaunchBindingImpl extends NoVariablesBinding {
     public ActivityLaunchBindingImpl(DataBindingComponent component, View root) {
         super(component, root);
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-public class ActivityOnboardingBindingImpl extends RootOnlyBinding {
+public class ActivityOnboardingBindingImpl extends NoVariablesBinding {
     public ActivityOnboardingBindingImpl(DataBindingComponent component, View root) {
         super(component, root);
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-public class ActivityResponsiveWebBindingImpl extends RootOnlyBinding {
+public class ActivityResponsiveWebBindingImpl extends NoVariablesBinding {
     public ActivityResponsiveWebBindingImpl(DataBindingComponent component, View root) {
         super(component, root);
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-public class AnnouncementsFragmentBindingImpl extends RootOnlyBinding {
+public class AnnouncementsFragmentBindingImpl extends NoVariablesBinding {
     public AnnouncementsFragmentBindingImpl(DataBindingComponent component, View root) {
         super(component, root);
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-public class BaseModuleLayoutBindingImpl extends RootOnlyBinding {
+public class BaseModuleLayoutBindingImpl extends NoVariablesBinding {
     public BaseModuleLayoutBindingImpl(DataBindingComponent component, View root) {
         super(component, root);
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-public class BlankItemBindingImpl extends RootOnlyBinding {
+public class BlankItemBindingImpl extends NoVariablesBinding {
     public BlankItemBindingImpl(DataBindingComponent component, View root) {
         super(component, root);
     }

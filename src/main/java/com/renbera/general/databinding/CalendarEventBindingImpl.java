@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-public class CalendarEventBindingImpl extends RootOnlyBinding {
+public class CalendarEventBindingImpl extends NoVariablesBinding {
     public CalendarEventBindingImpl(DataBindingComponent component, View root) {
         super(component, root);
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-public class CalendarEventItemBindingImpl extends RootOnlyBinding {
+public class CalendarEventItemBindingImpl extends NoVariablesBinding {
     public CalendarEventItemBindingImpl(DataBindingComponent component, View root) {
         super(component, root);
     }

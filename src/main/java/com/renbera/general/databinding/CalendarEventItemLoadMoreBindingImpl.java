@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-public class CalendarEventItemLoadMoreBindingImpl extends RootOnlyBinding {
+public class CalendarEventItemLoadMoreBindingImpl extends NoVariablesBinding {
     public CalendarEventItemLoadMoreBindingImpl(DataBindingComponent component, View root) {
         super(component, root);
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-public class CalendarEventTableHeaderBindingImpl extends RootOnlyBinding {
+public class CalendarEventTableHeaderBindingImpl extends NoVariablesBinding {
     public CalendarEventTableHeaderBindingImpl(DataBindingComponent component, View root) {
         super(component, root);
     }

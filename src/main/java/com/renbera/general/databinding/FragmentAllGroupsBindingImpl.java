@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-public class FragmentAllGroupsBindingImpl extends RootOnlyBinding {
+public class FragmentAllGroupsBindingImpl extends NoVariablesBinding {
     public FragmentAllGroupsBindingImpl(DataBindingComponent component, View root) {
         super(component, root);
     }

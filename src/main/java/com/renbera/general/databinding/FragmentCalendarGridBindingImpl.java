@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-public class FragmentCalendarGridBindingImpl extends RootOnlyBinding {
+public class FragmentCalendarGridBindingImpl extends NoVariablesBinding {
     public FragmentCalendarGridBindingImpl(DataBindingComponent component, View root) {
         super(component, root);
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-public class FragmentClassAnnouncementDetailBindingImpl extends RootOnlyBinding {
+public class FragmentClassAnnouncementDetailBindingImpl extends NoVariablesBinding {
     public FragmentClassAnnouncementDetailBindingImpl(DataBindingComponent component, View root) {
         super(component, root);
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-public class FragmentCourseDetailBindingImpl extends RootOnlyBinding {
+public class FragmentCourseDetailBindingImpl extends NoVariablesBinding {
     public FragmentCourseDetailBindingImpl(DataBindingComponent component, View root) {
         super(component, root);
     }

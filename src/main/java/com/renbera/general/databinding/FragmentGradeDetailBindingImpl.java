@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-public class FragmentGradeDetailBindingImpl extends RootOnlyBinding {
+public class FragmentGradeDetailBindingImpl extends NoVariablesBinding {
     public FragmentGradeDetailBindingImpl(DataBindingComponent component, View root) {
         super(component, root);
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-public class FragmentGroupDetailBindingImpl extends RootOnlyBinding {
+public class FragmentGroupDetailBindingImpl extends NoVariablesBinding {
     public FragmentGroupDetailBindingImpl(DataBindingComponent component, View root) {
         super(component, root);
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-public class FragmentGroupSearchResultsBindingImpl extends RootOnlyBinding {
+public class FragmentGroupSearchResultsBindingImpl extends NoVariablesBinding {
     public FragmentGroupSearchResultsBindingImpl(DataBindingComponent component, View root) {
         super(component, root);
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-public class FragmentGroupsTabHostBindingImpl extends RootOnlyBinding {
+public class FragmentGroupsTabHostBindingImpl extends NoVariablesBinding {
     public FragmentGroupsTabHostBindingImpl(DataBindingComponent component, View root) {
         super(component, root);
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-public class FragmentHeaderBindingImpl extends RootOnlyBinding {
+public class FragmentHeaderBindingImpl extends NoVariablesBinding {
     public FragmentHeaderBindingImpl(DataBindingComponent component, View root) {
         super(component, root);
     }

@@ -4,15 +4,14 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
-public abstract class FragmentInteractiveContentBinding extends ViewDataBinding {
-  @NonNull
-  public final LinearLayout submoduleList;
+public abstract class FragmentInteractiveContentBinding extends NoVariablesBinding {
+    @NonNull
+    public final LinearLayout submoduleList;
 
-  protected FragmentInteractiveContentBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, LinearLayout submoduleList) {
-    super(_bindingComponent, _root, _localFieldCount);
-    this.submoduleList = submoduleList;
-  }
+    protected FragmentInteractiveContentBinding(DataBindingComponent component, View root, LinearLayout submoduleList) {
+        super(component, root);
+        this.submoduleList = submoduleList;
+    }
 }

@@ -4,15 +4,14 @@ import android.view.View;
 import android.webkit.WebView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
-public abstract class FragmentInteractiveVideoViewerBinding extends ViewDataBinding {
-  @NonNull
-  public final WebView webView;
+public abstract class FragmentInteractiveVideoViewerBinding extends NoVariablesBinding {
+    @NonNull
+    public final WebView webView;
 
-  protected FragmentInteractiveVideoViewerBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, WebView webView) {
-    super(_bindingComponent, _root, _localFieldCount);
-    this.webView = webView;
-  }
+    protected FragmentInteractiveVideoViewerBinding(DataBindingComponent component, View root, WebView webView) {
+        super(component, root);
+        this.webView = webView;
+    }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-public class FragmentJoinedGroupDetailBindingImpl extends RootOnlyBinding {
+public class FragmentJoinedGroupDetailBindingImpl extends NoVariablesBinding {
     public FragmentJoinedGroupDetailBindingImpl(DataBindingComponent component, View root) {
         super(component, root);
     }

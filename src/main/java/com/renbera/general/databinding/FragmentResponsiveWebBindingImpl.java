@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-public class FragmentResponsiveWebBindingImpl extends RootOnlyBinding {
+public class FragmentResponsiveWebBindingImpl extends NoVariablesBinding {
     public FragmentResponsiveWebBindingImpl(DataBindingComponent component, View root) {
         super(component, root);
     }

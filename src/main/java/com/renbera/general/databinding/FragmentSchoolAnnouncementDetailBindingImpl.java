@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-public class FragmentSchoolAnnouncementDetailBindingImpl extends RootOnlyBinding {
+public class FragmentSchoolAnnouncementDetailBindingImpl extends NoVariablesBinding {
     public FragmentSchoolAnnouncementDetailBindingImpl(DataBindingComponent component, View root) {
         super(component, root);
     }

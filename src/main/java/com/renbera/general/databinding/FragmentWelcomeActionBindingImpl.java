@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-public class FragmentWelcomeActionBindingImpl extends RootOnlyBinding {
+public class FragmentWelcomeActionBindingImpl extends NoVariablesBinding {
     public FragmentWelcomeActionBindingImpl(DataBindingComponent component, View root) {
         super(component, root);
     }

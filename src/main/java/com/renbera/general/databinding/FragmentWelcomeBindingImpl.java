@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-public class FragmentWelcomeBindingImpl extends RootOnlyBinding {
+public class FragmentWelcomeBindingImpl extends NoVariablesBinding {
     public FragmentWelcomeBindingImpl(DataBindingComponent component, View root) {
         super(component, root);
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-public class GradeCategoryHeaderBindingImpl extends RootOnlyBinding {
+public class GradeCategoryHeaderBindingImpl extends NoVariablesBinding {
     public GradeCategoryHeaderBindingImpl(DataBindingComponent component, View root) {
         super(component, root);
     }

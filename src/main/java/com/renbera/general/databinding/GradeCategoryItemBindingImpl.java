@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-public class GradeCategoryItemBindingImpl extends RootOnlyBinding {
+public class GradeCategoryItemBindingImpl extends NoVariablesBinding {
     public GradeCategoryItemBindingImpl(DataBindingComponent component, View root) {
         super(component, root);
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-public class GradebookActivityBindingImpl extends RootOnlyBinding {
+public class GradebookActivityBindingImpl extends NoVariablesBinding {
     public GradebookActivityBindingImpl(DataBindingComponent component, View root) {
         super(component, root);
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-public class GradebookSchoolListItemBindingImpl extends RootOnlyBinding {
+public class GradebookSchoolListItemBindingImpl extends NoVariablesBinding {
     public GradebookSchoolListItemBindingImpl(DataBindingComponent component, View root) {
         super(component, root);
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-public class GradebookStudentCarouselItemBindingImpl extends RootOnlyBinding {
+public class GradebookStudentCarouselItemBindingImpl extends NoVariablesBinding {
     public GradebookStudentCarouselItemBindingImpl(DataBindingComponent component, View root) {
         super(component, root);
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-public class HeaderRowItemBindingImpl extends RootOnlyBinding {
+public class HeaderRowItemBindingImpl extends NoVariablesBinding {
     public HeaderRowItemBindingImpl(DataBindingComponent component, View root) {
         super(component, root);
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-public class HeaderWithMenuBindingImpl extends RootOnlyBinding {
+public class HeaderWithMenuBindingImpl extends NoVariablesBinding {
     public HeaderWithMenuBindingImpl(DataBindingComponent component, View root) {
         super(component, root);
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-public class HomeLayoutTileItemBindingImpl extends RootOnlyBinding {
+public class HomeLayoutTileItemBindingImpl extends NoVariablesBinding {
     public HomeLayoutTileItemBindingImpl(DataBindingComponent component, View root) {
         super(component, root);
     }

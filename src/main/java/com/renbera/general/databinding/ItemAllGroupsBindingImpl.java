@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-public class ItemAllGroupsBindingImpl extends RootOnlyBinding {
+public class ItemAllGroupsBindingImpl extends NoVariablesBinding {
     public ItemAllGroupsBindingImpl(DataBindingComponent component, View root) {
         super(component, root);
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-public class ItemJoinedGroupBindingImpl extends RootOnlyBinding {
+public class ItemJoinedGroupBindingImpl extends NoVariablesBinding {
     public ItemJoinedGroupBindingImpl(DataBindingComponent component, View root) {
         super(component, root);
     }

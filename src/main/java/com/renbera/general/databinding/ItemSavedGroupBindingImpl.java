@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-public class ItemSavedGroupBindingImpl extends RootOnlyBinding {
+public class ItemSavedGroupBindingImpl extends NoVariablesBinding {
     public ItemSavedGroupBindingImpl(DataBindingComponent component, View root) {
         super(component, root);
     }

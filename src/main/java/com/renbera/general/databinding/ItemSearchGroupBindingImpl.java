@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-public class ItemSearchGroupBindingImpl extends RootOnlyBinding {
+public class ItemSearchGroupBindingImpl extends NoVariablesBinding {
     public ItemSearchGroupBindingImpl(DataBindingComponent component, View root) {
         super(component, root);
     }

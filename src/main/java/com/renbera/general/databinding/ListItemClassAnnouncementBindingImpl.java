@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-public class ListItemClassAnnouncementBindingImpl extends RootOnlyBinding {
+public class ListItemClassAnnouncementBindingImpl extends NoVariablesBinding {
     public ListItemClassAnnouncementBindingImpl(DataBindingComponent component, View root) {
         super(component, root);
     }

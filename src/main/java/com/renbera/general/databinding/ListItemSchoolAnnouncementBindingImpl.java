@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-public class ListItemSchoolAnnouncementBindingImpl extends RootOnlyBinding {
+public class ListItemSchoolAnnouncementBindingImpl extends NoVariablesBinding {
     public ListItemSchoolAnnouncementBindingImpl(DataBindingComponent component, View root) {
         super(component, root);
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-public class ListingHomeActivityBindingImpl extends RootOnlyBinding {
+public class ListingHomeActivityBindingImpl extends NoVariablesBinding {
     public ListingHomeActivityBindingImpl(DataBindingComponent component, View root) {
         super(component, root);
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-public class MyGroupsFragmentBindingImpl extends RootOnlyBinding {
+public class MyGroupsFragmentBindingImpl extends NoVariablesBinding {
     public MyGroupsFragmentBindingImpl(DataBindingComponent component, View root) {
         super(component, root);
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-public class ProfileFragmentBindingImpl extends RootOnlyBinding {
+public class ProfileFragmentBindingImpl extends NoVariablesBinding {
     public ProfileFragmentBindingImpl(DataBindingComponent component, View root) {
         super(component, root);
     }

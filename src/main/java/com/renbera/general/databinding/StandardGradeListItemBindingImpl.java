@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-public class StandardGradeListItemBindingImpl extends RootOnlyBinding {
+public class StandardGradeListItemBindingImpl extends NoVariablesBinding {
     public StandardGradeListItemBindingImpl(DataBindingComponent component, View root) {
         super(component, root);
     }

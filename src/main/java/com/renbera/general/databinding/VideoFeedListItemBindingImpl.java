@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-public class VideoFeedListItemBindingImpl extends RootOnlyBinding {
+public class VideoFeedListItemBindingImpl extends NoVariablesBinding {
     public VideoFeedListItemBindingImpl(DataBindingComponent component, View root) {
         super(component, root);
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-public class VideoFeedTableHeaderBindingImpl extends RootOnlyBinding {
+public class VideoFeedTableHeaderBindingImpl extends NoVariablesBinding {
     public VideoFeedTableHeaderBindingImpl(DataBindingComponent component, View root) {
         super(component, root);
     }

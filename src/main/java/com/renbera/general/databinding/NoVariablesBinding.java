@@ -6,11 +6,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base of the module's bindings: their layouts are a bare root view with no variables, no bound
- * views and no expressions, so there is nothing to bind.
+ * Base of the module's bindings: their layouts have no variables and no expressions, so there is
+ * nothing to bind; a binding only holds the views it looks up.
  */
-public abstract class RootOnlyBinding extends ViewDataBinding {
-    protected RootOnlyBinding(DataBindingComponent component, View root) {
+public abstract class NoVariablesBinding extends ViewDataBinding {
+    protected NoVariablesBinding(DataBindingComponent component, View root) {
         super(component, root, 0);
         setRootTag(root);
     }
