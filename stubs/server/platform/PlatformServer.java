@@ -151,7 +151,8 @@ public class PlatformServer {
             }
             return new JSONObject().put("results", results);
         } else if (path.equals("/api/v1/organization")) {
-            return new JSONObject().put("organization", data.getJSONObject("organizations").opt(body.getString("id")));
+            JSONObject organization = data.getJSONObject("organizations").optJSONObject(body.getString("id"));
+            return new JSONObject().put("organization", organization == null ? JSONObject.NULL : organization);
         } else if (path.startsWith("/api/push/retrieve/")) {
             JSONArray items = new JSONArray();
             String user = parts.length > 5 ? parts[5] : null;

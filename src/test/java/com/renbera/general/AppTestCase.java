@@ -6,6 +6,7 @@ import com.google.android.gms.common.ConnectionResult;
 import com.google.firebase.FirebaseApp;
 
 import com.renbera.helpers.SharedPreferences.SharedPrefsHelperImpl;
+import com.renbera.modules.appsearch.AppObject;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -76,6 +77,16 @@ public abstract class AppTestCase {
         ActivityController<Main> main = Robolectric.buildActivity(Main.class, intent).setup();
         launched.add(main);
         return main.get();
+    }
+
+    /**
+     * Makes app 101 the current app, as a launch that found it would.
+     */
+    protected void useApp101() throws Exception {
+        AppObject current = new AppObject();
+        current.setAppId("101");
+        current.setApiKey(server.data().getJSONArray("apps").getJSONObject(0).getString("api_key"));
+        app.setCurrentApp(current);
     }
 
     /**

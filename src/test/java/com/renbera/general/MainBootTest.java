@@ -13,7 +13,6 @@ import com.renbera.configuration.ConfigurationManager;
 import com.renbera.general.home.HomeActivity;
 import com.renbera.general.home.HomeHorizontalActivity;
 import com.renbera.general.home.ShowHomeScreenEvent;
-import com.renbera.modules.appsearch.AppObject;
 import com.renbera.modules.onboarding.OnboardingActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -100,10 +99,7 @@ public class MainBootTest extends AppTestCase {
 
     @Test
     public void loadAppSetsUpTheCurrentAppDirectly() throws Exception {
-        AppObject current = new AppObject();
-        current.setAppId("101");
-        current.setApiKey(server.data().getJSONArray("apps").getJSONObject(0).getString("api_key"));
-        app.setCurrentApp(current);
+        useApp101();
         Main main = launchMain(new Intent().putExtra("load_app", true));
         assertEquals(screens(HomeActivity.class, OnboardingActivity.class), screensOpened());
         assertNull(main.findViewById(R.id.poweredByVersion));

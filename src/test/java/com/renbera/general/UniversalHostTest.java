@@ -6,7 +6,6 @@ import android.view.View;
 import com.renbera.general.api.Url;
 import com.renbera.general.home.HomeActivity;
 import com.renbera.general.home.HomeHorizontalActivity;
-import com.renbera.modules.appsearch.AppObject;
 import com.renbera.modules.appsearch.AppSearchActivity;
 import com.renbera.modules.listing.ListingHomeActivity;
 import com.renbera.modules.listing.model.ListingInfo;
@@ -39,10 +38,7 @@ public class UniversalHostTest extends AppTestCase {
     @Test
     public void storedCurrentAppIsSetUpAtOnce() throws Exception {
         server.data().put("graph", new JSONObject());
-        AppObject stored = new AppObject();
-        stored.setAppId("101");
-        stored.setApiKey(server.data().getJSONArray("apps").getJSONObject(0).getString("api_key"));
-        app.setCurrentApp(stored);
+        useApp101();
         launchMain(new Intent());
         assertEquals(screens(HomeActivity.class, OnboardingActivity.class), screensOpened());
     }

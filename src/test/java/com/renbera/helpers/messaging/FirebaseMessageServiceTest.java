@@ -6,7 +6,6 @@ import android.content.SharedPreferences;
 import com.renbera.general.AppTestCase;
 import com.renbera.general.R;
 import com.renbera.helpers.SharedPreferences.SharedPrefsHelperImpl;
-import com.renbera.modules.appsearch.AppObject;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -49,18 +48,12 @@ public class FirebaseMessageServiceTest extends AppTestCase {
         return "101/" + new SharedPrefsHelperImpl(app).getDeviceIdentifier();
     }
 
-    private void setCurrentApp() {
-        AppObject current = new AppObject();
-        current.setAppId("101");
-        app.setCurrentApp(current);
-    }
-
     @Test
     public void newTokenIsStoredAndRegistered() throws Exception {
         FirebaseMessageService service = Robolectric.setupService(FirebaseMessageService.class);
         MessageService messageService = FirebaseMessageService.getInstance();
         assertEquals("not_set", messageService.getMessagingStatus(app));
-        setCurrentApp();
+        useApp101();
         service.onNewToken("token-1");
         assertEquals("token-1", pushPrefs().getString("fcm_token", null));
         assertEquals("registered", messageService.getMessagingStatus(app));
@@ -80,7 +73,7 @@ public class FirebaseMessageServiceTest extends AppTestCase {
 
     @Test
     public void registerPostsTheStoredTokenAndUnRegisterDeletesIt() throws Exception {
-        setCurrentApp();
+        useApp101();
         pushPrefs().edit().putString("fcm_token", "token-3").commit();
         MessageService messageService = FirebaseMessageService.getInstance();
         messageService.register(callback, app);
@@ -96,7 +89,7 @@ public class FirebaseMessageServiceTest extends AppTestCase {
 
     @Test
     public void registerWithoutTokenAsksFirebase() throws Exception {
-        setCurrentApp();
+        useApp101();
         FirebaseMessageService.getInstance().register(callback, app);
         waitFor(() -> heard.contains("complete"));
         assertTrue(heard.size() == 1 && server.registeredTokens().length() == 0);

@@ -21,44 +21,27 @@ import androidx.lifecycle.ViewModelProviders;
 import com.renbera.configuration.ConfigurationFetchCompletion;
 import com.renbera.configuration.ConfigurationManager;
 import com.renbera.configuration.Module;
-import com.renbera.general.Aware3Application;
+import com.renbera.general.AppTestCase;
 import com.renbera.general.databinding.ActivityInteractiveVideoBinding;
 import com.renbera.helpers.ScreenUtils;
-import com.renbera.modules.appsearch.AppObject;
 import com.renbera.modules.interactivevideo.fragment.InteractiveContentFragment;
 import com.renbera.modules.interactivevideo.fragment.InteractiveVideoViewerFragment;
 import com.renbera.modules.interactivevideo.viewmodel.InteractiveVideoViewModel;
 import java.util.ArrayList;
 import java.util.List;
-import org.json.JSONArray;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import platform.PlatformServer;
 
 /** Job 12: the interactive video screen for module 301 of app 101. */
-@RunWith(RobolectricTestRunner.class)
-public class InteractiveVideoActivityTest {
-    private PlatformServer server;
+public class InteractiveVideoActivityTest extends AppTestCase {
     private InteractiveVideoActivity activity;
     private ActivityInteractiveVideoBinding binding;
     private InteractiveVideoViewModel vm;
 
     @Before
-    public void setUp() throws Exception {
-        server = PlatformServer.start();
-        JSONArray apps = server.data().getJSONArray("apps");
-        for (int i = 0; i < apps.length(); i++) {
-            if ("101".equals(apps.getJSONObject(i).getString("app_id"))) {
-                AppObject app = new AppObject();
-                app.setAppId("101");
-                app.setApiKey(apps.getJSONObject(i).getString("api_key"));
-                Aware3Application.getInstance().setCurrentApp(app);
-            }
-        }
+    public void openModule() throws Exception {
+        useApp101();
         final boolean[] fetched = {false};
         ConfigurationManager.getInstance().fetchConfiguration(new ConfigurationFetchCompletion() {
             @Override
@@ -70,21 +53,13 @@ public class InteractiveVideoActivityTest {
             public void configurationFetchFailed() {
             }
         });
-        for (int i = 0; i < 500 && !fetched[0]; i++) {
-            idle(10);
-        }
-        assertTrue(fetched[0]);
+        waitFor(() -> fetched[0]);
 
-        Intent intent = new Intent(Aware3Application.getInstance(), InteractiveVideoActivity.class)
+        Intent intent = new Intent(app, InteractiveVideoActivity.class)
                 .putExtra("com.renbera.modules.interactivevideo.moduleid", "301");
         activity = Robolectric.buildActivity(InteractiveVideoActivity.class, intent).setup().get();
         binding = activity.getBinding();
         vm = ViewModelProviders.of(activity).get(InteractiveVideoViewModel.class);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.renbera.general.AppTestCase;
 import com.renbera.general.LogUtils;
 import com.renbera.general.R;
-import com.renbera.modules.appsearch.AppObject;
 import com.renbera.modules.appsearch.AppSearchActivity;
 
 import org.junit.Test;
@@ -49,9 +48,7 @@ public class SystemSettingsTest extends AppTestCase {
 
     @Test
     public void pushSwitchUnregistersRegistersAndKeepsTheChoice() throws Exception {
-        AppObject current = new AppObject();
-        current.setAppId("101");
-        app.setCurrentApp(current);
+        useApp101();
         app.getSharedPreferences(app.getString(R.string.shared_preferences_key), Context.MODE_PRIVATE).edit()
                 .putString("fcm_token", "token-4").commit();
         open().findViewById(R.id.setting_push_notifications).performClick();

@@ -51,11 +51,11 @@ public class ProfileApiService {
                 JSONObject json = CommonUtilities.getJson(url).optJSONObject("profile");
                 EndUser profile = new EndUser();
                 if (json != null) {
-                    profile.setEndUserId(json.optString("end_user_id"));
-                    profile.setFirstName(json.optString("first_name"));
-                    profile.setLastName(json.optString("last_name"));
-                    profile.setProfilePhotoUrl(json.optString("profile_photo"));
-                    profile.setFirebaseToken(json.isNull("firebase_token") ? null : json.getString("firebase_token"));
+                    profile.setEndUserId(json.optString("end_user_id", null));
+                    profile.setFirstName(json.optString("first_name", null));
+                    profile.setLastName(json.optString("last_name", null));
+                    profile.setProfilePhotoUrl(json.optString("profile_photo", null));
+                    profile.setFirebaseToken(json.optString("firebase_token", null));
                 }
                 return profile;
             }
