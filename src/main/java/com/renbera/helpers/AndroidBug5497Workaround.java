@@ -3,49 +3,41 @@ package com.renbera.helpers;
 import android.app.Activity;
 import android.graphics.Rect;
 import android.view.View;
-import android.widget.FrameLayout;
+import android.view.ViewGroup;
 
 /**
- * Makes an activity's content shrink above the soft keyboard where adjustResize alone does not
- * (full-screen windows): the content's height follows the window's visible frame.
+ * Fits an activity's layout to the part of the window that the soft keyboard leaves visible, where
+ * adjustResize alone does not (full-screen windows): while the keyboard is up the layout is as tall
+ * as the window's visible frame, and once it is down as tall as the whole window again.
  */
 public class AndroidBug5497Workaround {
 
     public static void assistActivity(Activity activity) {
-        new AndroidBug5497Workaround(activity);
+        ViewGroup contentFrame = activity.findViewById(android.R.id.content);
+        new AndroidBug5497Workaround(contentFrame.getChildAt(0));
     }
 
-    private final View mChildOfContent;
-    private final FrameLayout.LayoutParams frameLayoutParams;
-    private int usableHeightPrevious;
+    private final View layout;
+    private final Rect visibleFrame = new Rect();
+    private int fittedVisibleHeight;
 
-    private AndroidBug5497Workaround(Activity activity) {
-        FrameLayout content = activity.findViewById(android.R.id.content);
-        mChildOfContent = content.getChildAt(0);
-        mChildOfContent.getViewTreeObserver().addOnGlobalLayoutListener(this::possiblyResizeChildOfContent);
-        frameLayoutParams = (FrameLayout.LayoutParams) mChildOfContent.getLayoutParams();
+    private AndroidBug5497Workaround(View layout) {
+        this.layout = layout;
+        layout.getViewTreeObserver().addOnGlobalLayoutListener(this::fitToVisibleFrame);
     }
 
-    private void possiblyResizeChildOfContent() {
-        int usableHeightNow = computeUsableHeight();
-        if (usableHeightNow != usableHeightPrevious) {
-            int usableHeightSansKeyboard = mChildOfContent.getRootView().getHeight();
-            int heightDifference = usableHeightSansKeyboard - usableHeightNow;
-            if (heightDifference > (usableHeightSansKeyboard / 4)) {
-                // keyboard probably just became visible
-                frameLayoutParams.height = usableHeightSansKeyboard - heightDifference;
-            } else {
-                // keyboard probably just became hidden
-                frameLayoutParams.height = usableHeightSansKeyboard;
-            }
-            mChildOfContent.requestLayout();
-            usableHeightPrevious = usableHeightNow;
+    /** Runs after every layout pass; changes the layout's height only when the visible frame changed. */
+    private void fitToVisibleFrame() {
+        layout.getWindowVisibleDisplayFrame(visibleFrame);
+        int visibleHeight = visibleFrame.height();
+        if (visibleHeight == fittedVisibleHeight) {
+            return;
         }
-    }
-
-    private int computeUsableHeight() {
-        Rect r = new Rect();
-        mChildOfContent.getWindowVisibleDisplayFrame(r);
-        return r.bottom - r.top;
+        fittedVisibleHeight = visibleHeight;
+        int windowHeight = layout.getRootView().getHeight();
+        // Only the keyboard hides over a quarter of the window; bars and cut-outs hide less.
+        boolean keyboardUp = windowHeight - visibleHeight > windowHeight / 4;
+        layout.getLayoutParams().height = keyboardUp ? visibleHeight : windowHeight;
+        layout.requestLayout();
     }
 }

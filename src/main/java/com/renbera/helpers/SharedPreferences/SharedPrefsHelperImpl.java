@@ -16,15 +16,19 @@ public class SharedPrefsHelperImpl implements SharedPrefsHelper {
     }
 
     /**
-     * Made once, on the first call, and kept in preferences from then on.
+     * Made once, on the first call, and kept in preferences from then on. The lock is the class's,
+     * not the instance's: callers each make their own helper over the same preferences, so two
+     * first calls at once on different threads would otherwise each make and store an identifier.
      */
     @Override
-    public synchronized String getDeviceIdentifier() {
-        String identifier = preferences.getString(KEY_DEVICE_IDENTIFIER, null);
-        if (identifier == null) {
-            identifier = UUID.randomUUID().toString();
-            preferences.edit().putString(KEY_DEVICE_IDENTIFIER, identifier).commit();
+    public String getDeviceIdentifier() {
+        synchronized (SharedPrefsHelperImpl.class) {
+            String identifier = preferences.getString(KEY_DEVICE_IDENTIFIER, null);
+            if (identifier == null) {
+                identifier = UUID.randomUUID().toString();
+                preferences.edit().putString(KEY_DEVICE_IDENTIFIER, identifier).commit();
+            }
+            return identifier;
         }
-        return identifier;
     }
 }
