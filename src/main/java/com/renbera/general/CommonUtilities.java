@@ -2,6 +2,9 @@ package com.renbera.general;
 
 import com.renbera.helpers.EncryptionUtility;
 
+import org.apache.http.HttpEntity;
+import org.apache.http.entity.mime.HttpMultipartMode;
+import org.apache.http.entity.mime.MultipartEntityBuilder;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -11,12 +14,11 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.UUID;
 
 /**
  * Calls to the platform: a GET of JSON, and a POST of an encrypted JSON payload in the
- * multipart field encrypted_payload. Both block, so they run off the main thread.
+ * multipart field encrypted_payload, built as the app's other platform calls build it. Both block,
+ * so they run off the main thread.
  */
 public class CommonUtilities {
     public static void logException(Exception e) {
@@ -28,14 +30,13 @@ public class CommonUtilities {
     }
 
     public static JSONObject postEncrypted(String url, JSONObject payload) throws IOException, JSONException {
-        String boundary = UUID.randomUUID().toString();
-        String body = "--" + boundary + "\r\nContent-Disposition: form-data; name=\"encrypted_payload\"\r\n\r\n"
-                + EncryptionUtility.getInstance().encryptData(payload.toString()) + "\r\n--" + boundary + "--\r\n";
+        HttpEntity form = MultipartEntityBuilder.create().setMode(HttpMultipartMode.BROWSER_COMPATIBLE)
+                .addTextBody("encrypted_payload", EncryptionUtility.getInstance().encryptData(payload.toString())).build();
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
+        connection.setRequestProperty("Content-Type", form.getContentType().getValue());
         try (OutputStream out = connection.getOutputStream()) {
-            out.write(body.getBytes(StandardCharsets.UTF_8));
+            form.writeTo(out);
         }
         return read(connection);
     }
