@@ -424,7 +424,7 @@ public class Main extends Activity implements AuthTokenRetriever.AuthTokenRetrie
             setVersionCodes(new MessageService.MessageServiceCallback() {
                 @Override
                 public void onRegisterComplete() {
-
+                    checkVersionNumber();
                 }
 
                 @Override
@@ -445,7 +445,7 @@ public class Main extends Activity implements AuthTokenRetriever.AuthTokenRetrie
      * Only branded packages enforce the minimum version; the universal package always continues.
      * DotVersion.compareTo must return exactly 1 when the supported version is higher. Supported
      * 40.0.0 against 39.8.0 asks for an update, while 39.8.0 or lower continues. With no HomeInfo,
-     * neither branch runs.
+     * the connection error shows.
      */
     private void checkVersionNumber() {
         if (homeInfo != null) {
@@ -463,6 +463,8 @@ public class Main extends Activity implements AuthTokenRetriever.AuthTokenRetrie
             } else {
                 retrieveProfile();
             }
+        } else if (!isFinishing()) {
+            showDialog(DIALOG_INTERNET_ERROR);
         }
     }
 
@@ -627,7 +629,6 @@ public class Main extends Activity implements AuthTokenRetriever.AuthTokenRetrie
                         final Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.setData(Uri.parse("market://details?id=" + packageName));
                         startActivity(intent);
-                        startActivity(intent);
                         dialog.dismiss();
                         System.exit(0);
                     }
@@ -681,11 +682,11 @@ public class Main extends Activity implements AuthTokenRetriever.AuthTokenRetrie
                     }
                     isRetrievingProfile = false;
                 } else {
-                    // Without an end-user id an empty profile is stored. loadHomePage then treats
-                    // it as a new user and may show onboarding.
+                    // Without an end-user id a profile with only the identifier is stored.
+                    // loadHomePage then treats it as a new user and may show onboarding.
                     EndUser profile = new EndUser();
                     profile.setDeviceId(identifier);
-                    aware3Application.setProfile(new EndUser());
+                    aware3Application.setProfile(profile);
                 }
             }
 
@@ -693,7 +694,7 @@ public class Main extends Activity implements AuthTokenRetriever.AuthTokenRetrie
             public void onError(Throwable e) {
                 EndUser profile = new EndUser();
                 profile.setDeviceId(identifier);
-                aware3Application.setProfile(new EndUser());
+                aware3Application.setProfile(profile);
 
                 if (!isRetrievingNotifications) {
                     retrieveNotifications();
@@ -1227,12 +1228,13 @@ public class Main extends Activity implements AuthTokenRetriever.AuthTokenRetrie
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
 
+            // Without a listing there is no home screen to open, so the connection error shows.
             if (listing != null) {
                 aware3Application.setCurrentListing(listing);
+                retrieveProfile();
+            } else if (!isFinishing()) {
+                showDialog(DIALOG_INTERNET_ERROR);
             }
-
-            // The profile step runs whether or not a listing was found.
-            retrieveProfile();
         }
     }
 

@@ -1,5 +1,6 @@
 package com.renbera.general;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 
 import com.google.android.gms.common.ConnectionResult;
@@ -17,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -120,6 +122,11 @@ public abstract class AppTestCase {
             names.add(intent.getComponent().getClassName());
         }
         return names;
+    }
+
+    protected static String latestDialogTitle() {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        return dialog == null ? null : String.valueOf(shadowOf(dialog).getTitle());
     }
 
     protected static List<String> screens(Class<?>... classes) {

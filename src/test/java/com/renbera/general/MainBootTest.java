@@ -19,9 +19,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -139,6 +139,18 @@ public class MainBootTest extends AppTestCase {
     }
 
     @Test
+    public void failedConfigurationFetchShowsConnectionError() throws Exception {
+        // A fresh process holds no configuration from before.
+        Field held = ConfigurationManager.class.getDeclaredField("homeInfo");
+        held.setAccessible(true);
+        held.set(ConfigurationManager.getInstance(), null);
+        server.data().getJSONObject("configurations").remove("101");
+        launchMain(new Intent());
+        waitFor(() -> "Connection Error".equals(latestDialogTitle()));
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
     public void missingPlayServicesShowsGooglesDialog() throws Exception {
         FakeGoogleApiAvailability.status = ConnectionResult.SERVICE_MISSING;
         Main main = launchMain(new Intent());
@@ -146,10 +158,5 @@ public class MainBootTest extends AppTestCase {
         assertTrue(dialog instanceof AlertDialog && dialog.isShowing());
         assertNull(main.findViewById(R.id.poweredByVersion));
         assertFalse(main.isFinishing());
-    }
-
-    private static String latestDialogTitle() {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        return dialog == null ? null : String.valueOf(shadowOf(dialog).getTitle());
     }
 }

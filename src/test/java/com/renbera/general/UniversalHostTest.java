@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The boot sequence of the universal host, which finds its app by the device's public IP.
@@ -57,6 +58,15 @@ public class UniversalHostTest extends AppTestCase {
     public void settingsShowTheSwitchAppsRow() {
         SystemSettings settings = Robolectric.buildActivity(SystemSettings.class).setup().get();
         assertEquals(View.VISIBLE, settings.findViewById(R.id.settingsRowSwitchApps).getVisibility());
+    }
+
+    @Test
+    public void listingOnlyAppWhoseOrganizationFailsShowsConnectionError() throws Exception {
+        server.data().getJSONObject("graph").put("127.0.0.1", "202");
+        server.data().remove("organizations");
+        launchMain(new Intent());
+        waitFor(() -> "Connection Error".equals(latestDialogTitle()));
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test

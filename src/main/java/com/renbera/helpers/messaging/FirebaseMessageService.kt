@@ -132,7 +132,7 @@ class FirebaseMessageService : FirebaseMessagingService(), MessageService {
     ) {
         val deviceToken: String?
         val deRegistrationResult: Int
-        val logStringBuilder: StringBuilder = java.lang.StringBuilder()
+        val logStringBuilder: StringBuffer = StringBuffer()
         deviceToken = this.getToken(context)
         // Set callback
         this.messageServiceCallback = callback
@@ -160,8 +160,8 @@ class FirebaseMessageService : FirebaseMessagingService(), MessageService {
                 messageServiceCallback?.onUnregisterComplete()
             }
         }
-        // The background block appends to the same builder. Which entries appear in each log
-        // depends on timing.
+        // The background block appends to the same buffer, whose appends are synchronized. Which
+        // entries appear in each log depends on timing.
         logStringBuilder.append(" Un-registration result: $deRegistrationResult")
         LogUtils.logToInsightOps(logStringBuilder.toString())
     }
@@ -222,8 +222,8 @@ class FirebaseMessageService : FirebaseMessagingService(), MessageService {
     }
 
     private fun retrieveExistingToken(context: Context?, method: Method) {
-        // Allows only one direct fetch at a time. The counter goes back to 0 only in onSuccess, so
-        // if a fetch never succeeds, every later call is skipped.
+        // Allows only one direct fetch at a time. The counter goes back to 0 when the fetch succeeds
+        // or fails.
         if (this.directRetrievalAttempts <= 0) {
             Log.d(TAG, "Retrieving existing token")
             ++this.directRetrievalAttempts
@@ -245,7 +245,7 @@ class FirebaseMessageService : FirebaseMessagingService(), MessageService {
                         LogUtils.logExceptionToLocalAndInsightOps(e, "com.renbera.helpers.messaging")
                     }
                 }
-            })
+            }).addOnFailureListener { this.directRetrievalAttempts = 0 }
         } else {
             Log.d(TAG, "Skipping direct retrieval; already tried")
             return
@@ -331,7 +331,7 @@ class FirebaseMessageService : FirebaseMessagingService(), MessageService {
         val currentApp =
             (context!!.applicationContext as Aware3Application).currentApp
 
-        // Returns before the try, so onRegisterComplete is not fired from here.
+        // Returns before the request, leaving the stored status as it was.
         if (currentApp == null) {
             Log.d(TAG, "No current app was set; skipping registration")
             return REGISTRATION_RESULT_NO_APP_ID
@@ -375,9 +375,11 @@ class FirebaseMessageService : FirebaseMessagingService(), MessageService {
 
             post.entity = createBuilder.build()
 
-            // The response is never read, so any HTTP status counts as success. Only a thrown
-            // exception yields a failure result.
-            client.execute(post)
+            // Only a 2xx answer counts as success; any other status, or a thrown exception, is a
+            // failure.
+            if (client.execute(post).statusLine.statusCode / 100 != 2) {
+                registrationResult = REGISTRATION_RESULT_FAILURE
+            }
 
             // Skipped when execute throws.
             client.connectionManager.shutdown()
@@ -385,20 +387,19 @@ class FirebaseMessageService : FirebaseMessagingService(), MessageService {
         } catch (e: IOException) {
             LogUtils.logExceptionToLocalAndInsightOps(e, "com.renbera.helpers.messaging")
             registrationResult = REGISTRATION_RESULT_FAILURE
-            setMessagingStatus("registered", context)
+            setMessagingStatus("not_set", context)
             return registrationResult
         } catch (e: Exception) {
             registrationResult = REGISTRATION_RESULT_FAILURE
             LogUtils.logExceptionToLocalAndInsightOps(e, "com.renbera.helpers.messaging")
-            setMessagingStatus("registered", context)
+            setMessagingStatus("not_set", context)
             return registrationResult
-        } finally {
-            // Fires on every path through the try, including failures. RegisterTask.onPostExecute
-            // fires onRegisterComplete again, so one register call reaches the callback twice. The
-            // early return for a missing app skips this call.
-            this@FirebaseMessageService.messageServiceCallback?.onRegisterComplete()
         }
-        setMessagingStatus("registered", context)
+        // The callback hears of the registration once, from RegisterTask.onPostExecute.
+        setMessagingStatus(
+            if (registrationResult == REGISTRATION_RESULT_SUCCESS) "registered" else "not_set",
+            context
+        )
         return registrationResult
     }
 
@@ -446,7 +447,9 @@ class FirebaseMessageService : FirebaseMessagingService(), MessageService {
 
             post.entity = createBuilder.build()
 
-            client.execute(post)
+            if (client.execute(post).statusLine.statusCode / 100 != 2) {
+                deRegistrationResult = DE_REGISTRATION_RESULT_FAILURE
+            }
             client.connectionManager.shutdown()
         } catch (e2: SocketTimeoutException) {
             LogUtils.logExceptionToLocalAndInsightOps(e2, "com.renbera.helpers.messaging")
@@ -459,7 +462,9 @@ class FirebaseMessageService : FirebaseMessagingService(), MessageService {
         } catch (e3: Exception) {
             LogUtils.logExceptionToLocalAndInsightOps(e3, "com.renbera.helpers.messaging")
         }
-        setMessagingStatus(successStatusToSet, context)
+        if (deRegistrationResult == DE_REGISTRATION_RESULT_SUCCESS) {
+            setMessagingStatus(successStatusToSet, context)
+        }
         return deRegistrationResult
     }
 

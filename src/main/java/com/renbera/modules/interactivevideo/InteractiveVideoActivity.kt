@@ -77,7 +77,7 @@ class InteractiveVideoActivity : FeatureActivity<ActivityInteractiveVideoBinding
             it.addKeyboardInsetListener(videoViewModel)
         }
 
-        val moduleId = intent.extras!!.getString("com.renbera.modules.interactivevideo.moduleid")
+        val moduleId = intent.extras?.getString("com.renbera.modules.interactivevideo.moduleid")
 
         var submodules = configRepository.getSingleModule(moduleId)
 

@@ -10,6 +10,7 @@ import com.renbera.helpers.SharedPreferences.SharedPrefsHelperImpl;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,7 +78,8 @@ public class FirebaseMessageServiceTest extends AppTestCase {
         pushPrefs().edit().putString("fcm_token", "token-3").commit();
         MessageService messageService = FirebaseMessageService.getInstance();
         messageService.register(callback, app);
-        waitFor(() -> heard.size() == 2);
+        waitFor(() -> !heard.isEmpty());
+        assertEquals(List.of("register"), heard);
         assertEquals("token-3", server.registeredTokens().getJSONObject(key()).getString("token"));
 
         messageService.unRegister(callback, "opted_out", app);
@@ -88,10 +90,46 @@ public class FirebaseMessageServiceTest extends AppTestCase {
     }
 
     @Test
+    public void failedRegistrationIsNotRecordedAsRegistered() throws Exception {
+        useApp101();
+        pushPrefs().edit().putString("fcm_token", "token-4").commit();
+        MessageService messageService = FirebaseMessageService.getInstance();
+        // The push host can't read a payload under another key and answers a server error.
+        server.data().put("payload_key", "AAAAAAAAAAAAAAAAAAAAAA==");
+        messageService.register(callback, app);
+        assertEquals("not_set", messageService.getMessagingStatus(app));
+        messageService.unRegister(callback, "opted_out", app);
+        assertEquals("not_set", messageService.getMessagingStatus(app));
+        waitFor(() -> heard.contains("unregister"));
+
+        // With the push host gone, the request throws.
+        server.stop();
+        pushPrefs().edit().putString("fcm_token", "token-4").commit();
+        messageService.register(callback, app);
+        assertEquals("not_set", messageService.getMessagingStatus(app));
+    }
+
+    @Test
     public void registerWithoutTokenAsksFirebase() throws Exception {
         useApp101();
         FirebaseMessageService.getInstance().register(callback, app);
         waitFor(() -> heard.contains("complete"));
         assertTrue(heard.size() == 1 && server.registeredTokens().length() == 0);
+
+        // Firebase gives no token here; once a fetch has failed, the next register asks again.
+        int asked = timesAsked();
+        MessageService service = Robolectric.setupService(FirebaseMessageService.class);
+        waitFor(() -> {
+            service.register(app);
+            return timesAsked() >= asked + 2;
+        });
+    }
+
+    private static int timesAsked() {
+        int asked = 0;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("MessageService")) {
+            asked += item.msg.equals("Retrieving existing token") ? 1 : 0;
+        }
+        return asked;
     }
 }

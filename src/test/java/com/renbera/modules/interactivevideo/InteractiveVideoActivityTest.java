@@ -1,6 +1,7 @@
 package com.renbera.modules.interactivevideo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -118,6 +119,13 @@ public class InteractiveVideoActivityTest extends AppTestCase {
         }
         idle(0);
         assertEquals(px(225), guideBegin());
+        assertNull(vm.isFullscreen().getValue());
+    }
+
+    @Test
+    public void opensWithoutExtrasWithNoSubmodules() {
+        InteractiveVideoActivity bare = Robolectric.buildActivity(InteractiveVideoActivity.class).setup().get();
+        assertTrue(ViewModelProviders.of(bare).get(InteractiveVideoViewModel.class).getSubmodules().getValue().isEmpty());
     }
 
     private int px(int dp) {
