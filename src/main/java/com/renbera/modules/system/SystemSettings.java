@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -106,7 +107,12 @@ public class SystemSettings extends Activity {
             switchApps.setVisibility(View.GONE);
         }
 
-        String rawVersion = "39.8.0";
+        String rawVersion;
+        try {
+            rawVersion = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            rawVersion = null;
+        }
         DotVersion version = new DotVersion(rawVersion);
         TextView versionText = (TextView) this.findViewById(R.id.settingsSystemVersion);
         versionText.setText(version.getVersion());
