@@ -216,8 +216,8 @@ public class Main extends Activity implements AuthTokenRetriever.AuthTokenRetrie
             if (packageManager != null) {
                 PackageInfo packageInfo = packageManager.getPackageInfo(getPackageName(), 0);
 
-                VERSION_CODE = packageInfo.versionCode; //int
-                Main.VERSION_NAME = packageInfo.versionName; // string
+                VERSION_CODE = packageInfo.versionCode;
+                Main.VERSION_NAME = packageInfo.versionName;
 
                 SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
                 String previousVersion = sharedPreferences.getString("A3PreviousVersion", null);
@@ -346,7 +346,6 @@ public class Main extends Activity implements AuthTokenRetriever.AuthTokenRetrie
      * ConfigurationManager holds, possibly none.
      */
     private void setupConfigurationManager() {
-        EncryptionUtility encryptionUtility = EncryptionUtility.getInstance();
         configurationManager = ConfigurationManager.getInstance();
         configurationFetchCompletion = new ConfigurationFetchCompletion() {
             @Override
@@ -497,7 +496,7 @@ public class Main extends Activity implements AuthTokenRetriever.AuthTokenRetrie
     protected void loadHomePage() {
 
         SharedPreferences preferences = getPreferences(MODE_PRIVATE);
-        Boolean onboardingShown = preferences.getBoolean(PREF_KEY_ONBOARDING_SHOWN, false);
+        boolean onboardingShown = preferences.getBoolean(PREF_KEY_ONBOARDING_SHOWN, false);
         EndUser profile = aware3Application.getProfile();
         boolean showOnboarding = !onboardingShown
                 && profile != null
@@ -715,8 +714,7 @@ public class Main extends Activity implements AuthTokenRetriever.AuthTokenRetrie
     private void buildFirebaseData(String fireBaseToken) {
         if (fireBaseToken != null) {
 
-            final Aware3Application myApp = aware3Application;
-            final EndUser profile = myApp.getProfile();
+            final EndUser profile = aware3Application.getProfile();
 
             // The catch covers only starting the sign-in. Exceptions thrown inside the listeners
             // are not caught here.
@@ -724,7 +722,7 @@ public class Main extends Activity implements AuthTokenRetriever.AuthTokenRetrie
                 FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
                 // Passing the activity scopes the listener to it. The Tasks API drops the listener
                 // when the activity stops, so a sign-in that finishes after that updates nothing.
-                firebaseAuth.signInWithCustomToken(fireBaseToken).addOnCompleteListener((this), new OnCompleteListener<AuthResult>() {
+                firebaseAuth.signInWithCustomToken(fireBaseToken).addOnCompleteListener(this, new OnCompleteListener<AuthResult>() {
                     @Override
                     public void onComplete(@NonNull Task<AuthResult> task) {
                         if (task.isSuccessful()) {
@@ -732,7 +730,7 @@ public class Main extends Activity implements AuthTokenRetriever.AuthTokenRetrie
                             profile.setFireBaseUser(uid);
                             final FirebaseDatabase database = FirebaseDatabase.getInstance();
                             final DatabaseReference userRef = database.getReference("users/" + uid);
-                            final AppObject currentApp = myApp.getCurrentApp();
+                            final AppObject currentApp = aware3Application.getCurrentApp();
 
                             userRef.addListenerForSingleValueEvent(new ValueEventListener() {
                                 @Override
@@ -779,7 +777,7 @@ public class Main extends Activity implements AuthTokenRetriever.AuthTokenRetrie
                                 }
                             });
                             // These run as soon as the read has started, not after it completes.
-                            myApp.setProfile(profile);
+                            aware3Application.setProfile(profile);
                             ChatManager.getInstance().refreshChannels();
                         }
                     }
@@ -917,10 +915,10 @@ public class Main extends Activity implements AuthTokenRetriever.AuthTokenRetrie
                         JSONArray jarray = jobj.getJSONArray("items");
 
                         for (int i = 0; i < jarray.length(); i++) {
-                            JSONObject notObj = (JSONObject) jarray.getJSONObject(i);
-                            Notification not = new Notification();
-                            not.buildFromJson(notObj);
-                            parsedNotifications.add(not);
+                            JSONObject notificationObj = jarray.getJSONObject(i);
+                            Notification notification = new Notification();
+                            notification.buildFromJson(notificationObj);
+                            parsedNotifications.add(notification);
                         }
                     }
                 } catch (JSONException e) {
@@ -1054,7 +1052,7 @@ public class Main extends Activity implements AuthTokenRetriever.AuthTokenRetrie
                                 // onPostExecute still stores.
                                 listing = new ListingInfo();
 
-                                JSONObject organizationObj = (JSONObject) jobj.getJSONObject("organization");
+                                JSONObject organizationObj = jobj.getJSONObject("organization");
                                 if (organizationObj.has("name") && !organizationObj.isNull("name")) {
                                     listing.setName(organizationObj.getString("name"));
                                 }
@@ -1291,7 +1289,7 @@ public class Main extends Activity implements AuthTokenRetriever.AuthTokenRetrie
                     JSONObject jobj = new JSONObject(result);
                     if (jobj.has("payload") && !jobj.isNull("payload")) {
 
-                        JSONObject appJobj = (JSONObject) jobj.getJSONObject("payload");
+                        JSONObject appJobj = jobj.getJSONObject("payload");
                         AppObject newApp = new AppObject();
                         // app_id, api_key and title are required. A missing one throws, which
                         // leaves linkedApp null and falls back to app search.
