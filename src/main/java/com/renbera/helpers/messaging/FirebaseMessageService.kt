@@ -61,10 +61,9 @@ class FirebaseMessageService : FirebaseMessagingService(), MessageService {
     override fun register(callback: MessageService.MessageServiceCallback?, context: Context?) {
         Log.d(TAG, "Registering for messaging")
         var registrationResult: Int = RESULT_NULL
-        var deviceToken: String? = null
         // Set the callback
         this.messageServiceCallback = callback
-        deviceToken = this.getToken(context)
+        val deviceToken = this.getToken(context)
         // A stored token goes straight to the server. An empty one makes the service fetch a token
         // from Firebase first.
         if (deviceToken != "") {
@@ -85,10 +84,8 @@ class FirebaseMessageService : FirebaseMessagingService(), MessageService {
                 // register(Context) is looked up by reflection and handed to RetrieveTokenTask.
                 // When Firebase returns a token, it is invoked to re-enter register, this time
                 // passing a null callback, which replaces the one set above.
-                val method: Method = FirebaseMessageService::class.java.getMethod(
-                    "register",
-                    *arrayOf<Class<*>>(Context::class.java)
-                )
+                val method: Method =
+                    FirebaseMessageService::class.java.getMethod("register", Context::class.java)
                 val task = RetrieveTokenTask(context, method)
                 // deviceToken is still the empty stored value here; the fetched token is logged in
                 // onSuccess.
@@ -130,10 +127,9 @@ class FirebaseMessageService : FirebaseMessagingService(), MessageService {
         successStatusToSet: String?,
         context: Context?
     ) {
-        val deviceToken: String?
         val deRegistrationResult: Int
         val logStringBuilder: StringBuffer = StringBuffer()
-        deviceToken = this.getToken(context)
+        val deviceToken = this.getToken(context)
         // Set callback
         this.messageServiceCallback = callback
         logStringBuilder.append("Un-registering for messaging, success status: ")
@@ -297,13 +293,13 @@ class FirebaseMessageService : FirebaseMessagingService(), MessageService {
         return this.getPreferences(context)?.getString(PREFS_STATUS, "not_set")
     }
 
-    override fun onNewToken(s: String) {
+    override fun onNewToken(token: String) {
         val context: Context = applicationContext
         // storeToken returns this, so the token is saved before the server call inside the block.
-        this.storeToken(s, context).apply {
+        this.storeToken(token, context).apply {
             // serverRegister never returns RESULT_NULL, so these three branches cover every
             // result.
-            when (this.serverRegister(s, context)) {
+            when (this.serverRegister(token, context)) {
                 REGISTRATION_RESULT_SUCCESS ->
                     setMessagingStatus("registered", context)
                 REGISTRATION_RESULT_NO_APP_ID -> {
@@ -314,7 +310,7 @@ class FirebaseMessageService : FirebaseMessagingService(), MessageService {
                 }
             }
         }
-        super.onNewToken(s)
+        super.onNewToken(token)
     }
 
     /**
@@ -325,7 +321,6 @@ class FirebaseMessageService : FirebaseMessagingService(), MessageService {
     private fun serverRegister(deviceToken: String?, context: Context?): Int {
         var registrationResult: Int = REGISTRATION_RESULT_SUCCESS
         Log.d(TAG, "Registering device with Token: $deviceToken")
-        val jsonObject: JSONObject
 
         // Get the current app
         val currentApp =
@@ -348,7 +343,7 @@ class FirebaseMessageService : FirebaseMessagingService(), MessageService {
         val identifier = preferencesHelper.getDeviceIdentifier()!!
 
         // Format registration data in JSON format
-        jsonObject = buildJsonObjectPayload(
+        val jsonObject = buildJsonObjectPayload(
             deviceToken,
             currentApp,
             packageName,
@@ -361,7 +356,7 @@ class FirebaseMessageService : FirebaseMessagingService(), MessageService {
         try {
             val client: HttpClient = DefaultHttpClient()
             val post = HttpPost("https://push-host.example/api/system/token/add")
-            val createBuilder = MultipartEntityBuilder.create()
+            val multipartEntityBuilder = MultipartEntityBuilder.create()
 
             // Permits everything on the calling thread, so the request is not rejected even on the
             // main thread. The policy remains in force for that thread after this method returns.
@@ -369,11 +364,11 @@ class FirebaseMessageService : FirebaseMessagingService(), MessageService {
                 StrictMode.ThreadPolicy.Builder().permitAll().build()
             StrictMode.setThreadPolicy(policy)
 
-            createBuilder.setMode(HttpMultipartMode.BROWSER_COMPATIBLE)
+            multipartEntityBuilder.setMode(HttpMultipartMode.BROWSER_COMPATIBLE)
 
-            createBuilder.addTextBody("encrypted_payload", data)
+            multipartEntityBuilder.addTextBody("encrypted_payload", data)
 
-            post.entity = createBuilder.build()
+            post.entity = multipartEntityBuilder.build()
 
             // Only a 2xx answer counts as success; any other status, or a thrown exception, is a
             // failure.
@@ -417,7 +412,6 @@ class FirebaseMessageService : FirebaseMessagingService(), MessageService {
     ): Int {
         var deRegistrationResult: Int = DE_REGISTRATION_RESULT_SUCCESS
         LogUtils.logToInsightOps("Un-registering device (token = $deviceToken)")
-        val jsonObject: JSONObject
         val preferencesHelper: SharedPrefsHelper = SharedPrefsHelperImpl(context)
         val currentApp = (context!!.applicationContext as Aware3Application).currentApp
         val encryptionUtility: EncryptionUtility = EncryptionUtility.getInstance()
@@ -425,7 +419,7 @@ class FirebaseMessageService : FirebaseMessagingService(), MessageService {
         val identifier = preferencesHelper.getDeviceIdentifier()
         val packageName = context.packageName
         // Format registration data in JSON format
-        jsonObject = buildJsonObjectPayload(
+        val jsonObject = buildJsonObjectPayload(
             deviceToken,
             currentApp,
             packageName,
@@ -435,32 +429,32 @@ class FirebaseMessageService : FirebaseMessagingService(), MessageService {
         try {
             val client = DefaultHttpClient()
 
-            var post = HttpPost("https://push-host.example/api/system/token/delete")
-            val createBuilder = MultipartEntityBuilder.create()
+            val post = HttpPost("https://push-host.example/api/system/token/delete")
+            val multipartEntityBuilder = MultipartEntityBuilder.create()
 
             val policy = StrictMode.ThreadPolicy.Builder().permitAll().build()
             StrictMode.setThreadPolicy(policy)
 
-            createBuilder.setMode(HttpMultipartMode.BROWSER_COMPATIBLE)
+            multipartEntityBuilder.setMode(HttpMultipartMode.BROWSER_COMPATIBLE)
 
-            createBuilder.addTextBody("encrypted_payload", data)
+            multipartEntityBuilder.addTextBody("encrypted_payload", data)
 
-            post.entity = createBuilder.build()
+            post.entity = multipartEntityBuilder.build()
 
             if (client.execute(post).statusLine.statusCode / 100 != 2) {
                 deRegistrationResult = DE_REGISTRATION_RESULT_FAILURE
             }
             client.connectionManager.shutdown()
-        } catch (e2: SocketTimeoutException) {
-            LogUtils.logExceptionToLocalAndInsightOps(e2, "com.renbera.helpers.messaging")
+        } catch (e: SocketTimeoutException) {
+            LogUtils.logExceptionToLocalAndInsightOps(e, "com.renbera.helpers.messaging")
             deRegistrationResult = DE_REGISTRATION_RESULT_FAILURE
             return deRegistrationResult
         } catch (e: IOException) {
             LogUtils.logExceptionToLocalAndInsightOps(e, "com.renbera.helpers.messaging")
             deRegistrationResult = DE_REGISTRATION_RESULT_FAILURE
             return deRegistrationResult
-        } catch (e3: Exception) {
-            LogUtils.logExceptionToLocalAndInsightOps(e3, "com.renbera.helpers.messaging")
+        } catch (e: Exception) {
+            LogUtils.logExceptionToLocalAndInsightOps(e, "com.renbera.helpers.messaging")
         }
         if (deRegistrationResult == DE_REGISTRATION_RESULT_SUCCESS) {
             setMessagingStatus(successStatusToSet, context)
@@ -506,15 +500,9 @@ class FirebaseMessageService : FirebaseMessagingService(), MessageService {
                 BuildConfig.BUILD_TYPE != "release" && BuildConfig.BUILD_TYPE != "debugProd"
             val obj = JSONObject()
             try {
-                val str = "platform"
                 // Any build type other than "release" or "debugProd" is treated as development.
                 // For example, "debug" sends "GCM_SANDBOX".
-                val str2: String = if (isDevelopment) {
-                    "GCM_SANDBOX"
-                } else {
-                    "GCM"
-                }
-                obj.put(str, str2)
+                obj.put("platform", if (isDevelopment) "GCM_SANDBOX" else "GCM")
                 obj.put("token", deviceToken)
                 obj.put("package_name", packageName)
                 // app_id is omitted when no current app is set, which serverUnRegister allows.
@@ -531,7 +519,7 @@ class FirebaseMessageService : FirebaseMessagingService(), MessageService {
                 LogUtils.logExceptionToLocalAndInsightOps(
                     e,
                     "com.renbera.helpers.messaging"
-                );
+                )
             }
             // If a put fails, the partly filled object is still returned and sent.
             return obj
