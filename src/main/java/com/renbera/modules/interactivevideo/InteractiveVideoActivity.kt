@@ -34,7 +34,7 @@ class InteractiveVideoActivity : FeatureActivity<ActivityInteractiveVideoBinding
         get() = binding.navigationContent.rightDrawer
 
     internal lateinit var videoViewModel: InteractiveVideoViewModel
-    private var startY: Float = 0.toFloat()
+    private var startY: Float = 0f
 
     private lateinit var videoViewFragment: InteractiveVideoViewerFragment
     private lateinit var contentFragment: InteractiveContentFragment
@@ -79,12 +79,12 @@ class InteractiveVideoActivity : FeatureActivity<ActivityInteractiveVideoBinding
 
         val moduleId = intent.extras?.getString("com.renbera.modules.interactivevideo.moduleid")
 
-        var submodules = configRepository.getSingleModule(moduleId)
+        val module = configRepository.getSingleModule(moduleId)
 
         // Starting from an empty list means the list stays empty when the module or its submodules
         // are missing. Entries of type "url_listview" are never added.
         videoViewModel.submodules.value = arrayListOf()
-        submodules?.let { dbModule ->
+        module?.let { dbModule ->
             dbModule.subModules?.let { subModules ->
                 videoViewModel.submodules.value?.addAll(subModules.filterNot { it.moduleType == "url_listview" })
             }
@@ -98,7 +98,7 @@ class InteractiveVideoActivity : FeatureActivity<ActivityInteractiveVideoBinding
         ft.commit()
 
 
-        binding.mainDividerImg.setOnTouchListener { v, event ->
+        binding.mainDividerImg.setOnTouchListener { _, event ->
             handleGuideMovement(event)
         }
 
@@ -187,13 +187,9 @@ class InteractiveVideoActivity : FeatureActivity<ActivityInteractiveVideoBinding
         }
     }
 
-    override fun onResume() {
-        super.onResume()
-    }
-
     companion object {
 
-        private val TAG = InteractiveVideoActivity::class.java.getSimpleName()
+        private val TAG = InteractiveVideoActivity::class.java.simpleName
     }
 
 }
