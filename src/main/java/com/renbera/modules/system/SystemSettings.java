@@ -59,7 +59,7 @@ public class SystemSettings extends Activity {
             @Override
             public void run() {
                 MessageService messageService = FirebaseMessageService.getInstance();
-                Switch pushSetting = (Switch) findViewById(R.id.setting_push_notifications);
+                Switch pushSetting = findViewById(R.id.setting_push_notifications);
 
                 //if the setting is on register
                 if (pushSetting.isChecked()) {
@@ -81,11 +81,11 @@ public class SystemSettings extends Activity {
     }
 
     public void onSystemDetailsClick(View view) {
-        Intent intentNewDoc = new Intent(Intent.ACTION_VIEW);
+        Intent creditsIntent = new Intent(Intent.ACTION_VIEW);
         // The credits link opens in a new task, separate from this screen.
-        intentNewDoc.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intentNewDoc.setData(Uri.parse(getString(R.string.settingsCreditUri)));
-        startActivity(intentNewDoc);
+        creditsIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        creditsIntent.setData(Uri.parse(getString(R.string.settingsCreditUri)));
+        startActivity(creditsIntent);
     }
 
     public void onBackToSearchClick(View view) {
@@ -103,7 +103,7 @@ public class SystemSettings extends Activity {
         // The switch-apps row stays visible only when the package name contains the universal app
         // id. In every other build it is hidden.
         if (!this.getApplicationContext().getPackageName().contains("com.aware3.universal")) {
-            LinearLayout switchApps = (LinearLayout) this.findViewById(R.id.settingsRowSwitchApps);
+            LinearLayout switchApps = this.findViewById(R.id.settingsRowSwitchApps);
             switchApps.setVisibility(View.GONE);
         }
 
@@ -114,23 +114,23 @@ public class SystemSettings extends Activity {
             rawVersion = null;
         }
         DotVersion version = new DotVersion(rawVersion);
-        TextView versionText = (TextView) this.findViewById(R.id.settingsSystemVersion);
+        TextView versionText = this.findViewById(R.id.settingsSystemVersion);
         versionText.setText(version.getVersion());
 
         //Set the switch to match the current setting
         MessageService messageService = FirebaseMessageService.getInstance();
-        Switch pushSetting = (Switch) this.findViewById(R.id.setting_push_notifications);
+        Switch pushSetting = this.findViewById(R.id.setting_push_notifications);
         pushSetting.setChecked(isPushEnabled);
 
-        String src = messageService.getMessagingStatus(this.getApplicationContext());
-        Log.d(TAG, "PUSH REGISTRATION STATUS: " + src);
+        String pushStatus = messageService.getMessagingStatus(this.getApplicationContext());
+        Log.d(TAG, "PUSH REGISTRATION STATUS: " + pushStatus);
     }
 
 
     private void setupDiagnosticMessage() {
-        message = (EditText) findViewById(R.id.editIssueText);
-        email = (EditText) findViewById(R.id.editEmailText);
-        sendButton = (Button)findViewById(R.id.send_button);
+        message = findViewById(R.id.editIssueText);
+        email = findViewById(R.id.editEmailText);
+        sendButton = findViewById(R.id.send_button);
         sendButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
